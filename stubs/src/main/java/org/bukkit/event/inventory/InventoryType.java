@@ -1,0 +1,6 @@
+// Stand-in of the Bukkit API.
+package org.bukkit.event.inventory;
+
+public enum InventoryType {
+	CHEST, PLAYER
+}
