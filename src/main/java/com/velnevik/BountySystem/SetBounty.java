@@ -26,12 +26,12 @@ public class SetBounty implements CommandExecutor{
 			//Invalid Command Message
 			if(args.length < 3) {
 				player.sendMessage(ChatColor.RED + "Invalid command");
-				player.sendMessage(ChatColor.RED + "/bounty <playername> <Bounty Material> <Ammount>");
+				player.sendMessage(ChatColor.RED + "/bountyset <playername> <Bounty Material> <Ammount>");
 			}
 			//Default Command Message
 			if(args.length == 0) {
 				player.sendMessage(ChatColor.GREEN + "You can set a bounty for specifc player by:");
-				player.sendMessage(ChatColor.GREEN + "/bounty <playername> <Bounty Material> <Ammount>");
+				player.sendMessage(ChatColor.GREEN + "/bountyset <playername> <Bounty Material> <Ammount>");
 			} else if(args.length == 3) {
 				String target = args[0];
 				
