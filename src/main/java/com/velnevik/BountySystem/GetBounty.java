@@ -13,7 +13,7 @@ import org.bukkit.inventory.ItemStack;
 
 /**
  * Handles /bountyget by showing the sender's collected stacks in a 54-slot view titled "Collected
- * Bounty"; EventManager guards that view and keeps what is left in it on close.
+ * Bounty", which EventManager guards.
  */
 public class GetBounty implements CommandExecutor{
 

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 import java.util.List;
 
 import org.bukkit.Material;
@@ -16,9 +17,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/**
- * Drives the plug-in through the stand-in server, with lines typed as players type them.
- */
 class BountySystemTest {
 
 	static final String USAGE = "/bountyset <playername> <Bounty Material> <Ammount>";
@@ -100,5 +98,46 @@ class BountySystemTest {
 		assertEquals("Bounty Names", view.getTitle());
 		assertEquals("1 PAPER \"" + GOLD + "bob\" [" + GREEN + "POSSIBLE REWARDS ARE:, " + AQUA + "DIAMOND, " + AQUA + "IRON_INGOT]", view.top.getItem(0).toString());
 		assertEquals("1 PAPER \"" + GOLD + "carol\" [" + GREEN + "POSSIBLE REWARDS ARE:, " + AQUA + "DIAMOND]", view.top.getItem(1).toString());
+	}
+
+	@Test
+	void killerCollectsBountyWithBountyget() throws Exception {
+		type("give alice DIAMOND 9", "alice /bountyset bob diamond 2", "kill bob carol", "kill bob carol", "alice /bountylist",
+				"alice /bountyset bob diamond 3", "kill bob", "kill bob bob", "kill bob carol", "carol /bountyget");
+		assertEquals(RED + "There are no bounty active!", said("alice").get(2));
+		assertEquals(List.of(GREEN + "Please claime your bounty", GREEN + "/bountyget"), said("carol").subList(1, 3));
+		InventoryView view = server.getPlayer("carol").view;
+		assertEquals("Collected Bounty", view.getTitle());
+		assertEquals("[2 DIAMOND, 3 DIAMOND, null]", Arrays.asList(view.top.getContents()).subList(0, 3).toString());
+	}
+
+	void collect() throws Exception {
+		type("give alice DIAMOND 9", "alice /bountyset bob diamond 2", "alice /bountyset bob diamond 3", "kill bob carol", "carol /bountyget");
+	}
+
+	@Test
+	void bountyNamesIsForLookingOnly() throws Exception {
+		type("give alice DIAMOND 1", "alice /bountyset carol diamond 1", "bob /bountylist", "click bob 0", "click bob 0 shift");
+		assertNull(server.getPlayer("bob").view.cursor);
+		assertTrue(server.getPlayer("bob").getInventory().isEmpty());
+	}
+
+	@Test
+	void collectedBountyLetsStacksOutOnly() throws Exception {
+		collect();
+		type("click carol -999", "click carol 0", "click carol 1", "drag carol 0", "click carol 54", "click carol 54 shift", "click carol 1 shift");
+		Inventory own = server.getPlayer("carol").getInventory();
+		assertEquals(RED + "You are not allowed to add an Item here.", said("carol").get(4));
+		assertEquals("[2 DIAMOND, 3 DIAMOND]", List.of(own.getItem(0), own.getItem(1)).toString());
+		assertTrue(server.getPlayer("carol").view.top.isEmpty());
+	}
+
+	@Test
+	void closeKeepsWhatIsLeft() throws Exception {
+		collect();
+		type("click carol 0 shift", "close carol", "carol /bountyget");
+		assertEquals("[3 DIAMOND]", ListManger.collectedbounty.get("carol").toString());
+		type("click carol 0 shift", "close carol", "carol /bountyget");
+		assertEquals(RED + "You have no bounty to collect!", said("carol").get(4));
 	}
 }

@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-	AIR, PAPER, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT, DIRT, STONE;
+	AIR, PAPER, DIAMOND, EMERALD, GOLD_INGOT, IRON_INGOT, DIRT;
 
 	public static Material matchMaterial(String name) {
 		return getMaterial(name.toUpperCase());

@@ -9,8 +9,11 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import org.bukkit.command.Command;
 import org.bukkit.entity.Player;
+import org.bukkit.event.entity.PlayerDeathEvent;
+import org.bukkit.event.inventory.InventoryClickEvent;
+import org.bukkit.event.inventory.InventoryCloseEvent;
+import org.bukkit.event.inventory.InventoryDragEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryView;
 import org.bukkit.inventory.ItemStack;
@@ -63,43 +66,57 @@ public class Server {
 
 	public void run(String line) throws Exception {
 		String[] words = line.trim().split("\\s+");
-		boolean typed = words.length > 1 && words[1].startsWith("/");
-		Player player = words[0].equals("join") ? new Player(words[1]) : getPlayer(words[typed ? 0 : 1]);
-		if (player == null) {
-			System.out.println("Not online: " + line);
-			return;
-		}
-		if (typed) {
-			Command command = plugin.getCommand(words[1].substring(1));
-			if (command == null) {
-				System.out.println("Unknown command: " + words[1]);
-			} else {
-				command.execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
-			}
-			return;
-		}
+		Player player = words[0].equals("join") ? new Player(words[1]) : getPlayer(words[words[1].startsWith("/") ? 0 : 1]);
 		InventoryView view = player.view;
 		switch (words[0]) {
 		case "join" -> players.add(player);
 		case "give" -> player.getInventory().addItem(new ItemStack(Material.valueOf(words[2]), Integer.parseInt(words[3])));
 		case "show" -> {
-			int own = 0;
 			if (view != null) {
-				print(view.getTitle(), view.top, 0);
-				System.out.println("cursor: " + view.cursor);
-				own = view.top.getSize();
+				print(view.getTitle() + ", cursor: " + view.cursor, view.top);
 			}
-			print("inventory", player.getInventory(), own);
+			print("inventory", player.getInventory());
 		}
-		default -> System.out.println("Unknown line: " + line);
+		case "kill" -> {
+			player.killer = words.length > 2 ? getPlayer(words[2]) : null;
+			pluginManager.callEvent(new PlayerDeathEvent(player));
+		}
+		case "click", "drag" -> {
+			int slot = Integer.parseInt(words[2]);
+			int size = view.top.getSize();
+			Inventory clicked = slot == -999 ? null : slot < size ? view.top : player.getInventory();
+			boolean shift = words.length > 3 && words[3].equals("shift");
+			var event = words[0].equals("drag") ? new InventoryDragEvent(view) : new InventoryClickEvent(view, clicked, shift);
+			pluginManager.callEvent(event);
+			System.out.println(words[0] + (event.isCancelled() ? " cancelled" : " done"));
+			if (!event.isCancelled() && clicked != null) {
+				int index = slot < size ? slot : slot - size;
+				ItemStack item = clicked.getItem(index);
+				if (shift) {
+					(clicked == view.top ? player.getInventory() : view.top).addItem(item);
+					clicked.setItem(index, null);
+				} else {
+					clicked.setItem(index, view.cursor);
+					view.cursor = item;
+				}
+			}
+		}
+		case "close" -> {
+			pluginManager.callEvent(new InventoryCloseEvent(view));
+			player.view = null;
+			if (view.cursor != null) {
+				player.getInventory().addItem(view.cursor);
+			}
+		}
+		default -> plugin.getCommand(words[1].substring(1)).execute(player, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
 		}
 	}
 
-	private static void print(String title, Inventory inventory, int first) {
+	private static void print(String title, Inventory inventory) {
 		System.out.println(title);
 		for (int slot = 0; slot < inventory.getSize(); slot++) {
 			if (inventory.getItem(slot) != null) {
-				System.out.println("  " + (first + slot) + ": " + inventory.getItem(slot));
+				System.out.println("  " + slot + ": " + inventory.getItem(slot));
 			}
 		}
 	}

@@ -30,10 +30,8 @@ public class FileConfiguration {
 
 	public static class Options {
 
-		private boolean copyDefaults;
-
 		public boolean copyDefaults() {
-			return copyDefaults;
+			return false;
 		}
 	}
 }
