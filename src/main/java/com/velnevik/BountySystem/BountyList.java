@@ -55,7 +55,7 @@ public class BountyList implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "There are no bounty active!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

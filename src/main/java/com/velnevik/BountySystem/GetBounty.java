@@ -32,7 +32,7 @@ public class GetBounty implements CommandExecutor{
 				player.sendMessage(ChatColor.RED + "You have no bounty to collect!");
 			}
 		}
-		return false;
+		return true;
 	}
 
 }

@@ -47,7 +47,7 @@ public class SetBounty implements CommandExecutor{
 				} else if(!ammount) {
 					player.sendMessage(ChatColor.RED + "Invalid, ammount should contain numbers");
 				} else if(Material.matchMaterial(args[1]) != null) {
-					Material bountymat = Material.getMaterial(args[1].toUpperCase());
+					Material bountymat = Material.matchMaterial(args[1]);
 					int bountyammount = Integer.parseInt(args[2]);
 					createBounty(player, target, bountymat, bountyammount);
 				} else {
@@ -56,7 +56,7 @@ public class SetBounty implements CommandExecutor{
 			}
 			
 		}
-		return false;
+		return true;
 	}
 	
 	//Checks whether the string can be parsed as an integer
@@ -80,9 +80,8 @@ public class SetBounty implements CommandExecutor{
 			player.sendMessage(ChatColor.RED + "Your target is currently OFFLINE");
 			return;
 		}
-		// This check runs before the target is known, so at 54 targets even an existing target is
-		// refused.
-		if(ListManger.playerbounty.size() == 54) {
+		// Only a new target needs one of the 54 places.
+		if(ListManger.playerbounty.size() == 54 && !ListManger.playerbounty.containsKey(Bukkit.getPlayer(t).getName())) {
 			player.sendMessage(ChatColor.GOLD + "BOUNTY LIST IS FULL!!");
 			player.sendMessage(ChatColor.RED + "Please kill a player first before setting another bounty.");
 			return;
