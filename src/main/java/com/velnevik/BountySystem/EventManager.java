@@ -27,27 +27,27 @@ public class EventManager implements Listener{
 		List<String> bountyplayer = ListManger.bountyList;
 		if(player.getKiller() instanceof Player) {
 			Player killer = player.getKiller();
-			if(killer.getName().toString() == player.getName().toString()) {
+			if(killer.getName() == player.getName()) {
 				return;
 			}
-			if(bountyplayer.contains(player.getName().toString())) {
-				if(ListManger.playerbounty.containsKey(player.getName().toString())) {
-					List<ItemStack> bounty = ListManger.playerbounty.get(player.getName().toString());
-					if(ListManger.collectedbounty.containsKey(killer.getName().toString())) {
+			if(bountyplayer.contains(player.getName())) {
+				if(ListManger.playerbounty.containsKey(player.getName())) {
+					List<ItemStack> bounty = ListManger.playerbounty.get(player.getName());
+					if(ListManger.collectedbounty.containsKey(killer.getName())) {
 						for(ItemStack item : bounty) {
-							ListManger.collectedbounty.get(killer.getName().toString()).add(item);
+							ListManger.collectedbounty.get(killer.getName()).add(item);
 						}
 					} else {
 						// The killer's entry takes the target's list object itself; the target's
 						// entry is removed just below.
-						ListManger.collectedbounty.put(killer.getName().toString(), bounty);
+						ListManger.collectedbounty.put(killer.getName(), bounty);
 					}
 					killer.sendMessage(ChatColor.GREEN + "Please claime your bounty");
 					killer.sendMessage(ChatColor.GREEN + "/bountyget");
 					// Removing the name from both collections ends the bounty, so a later death of
 					// this player pays nothing.
-					ListManger.bountyList.remove(player.getName().toString());
-					ListManger.playerbounty.remove(player.getName().toString());
+					ListManger.bountyList.remove(player.getName());
+					ListManger.playerbounty.remove(player.getName());
 				}
 			} 
 		}
@@ -112,11 +112,11 @@ public class EventManager implements Listener{
 				}
 				HashMap<String, List<ItemStack>> current = ListManger.collectedbounty;
 				// replace only updates a key that already exists and never creates one.
-				current.replace(player.getName().toString(), newitem);
+				current.replace(player.getName(), newitem);
 				return;
 			}
 			if(e.getInventory().isEmpty()) {
-				ListManger.collectedbounty.remove(player.getName().toString());
+				ListManger.collectedbounty.remove(player.getName());
 			}
 		}
 	}

@@ -21,7 +21,7 @@ public class GetBounty implements CommandExecutor{
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(sender instanceof Player) {
 			Player player = (Player)sender;
-			List<ItemStack> collected = ListManger.collectedbounty.get(player.getName().toString());
+			List<ItemStack> collected = ListManger.collectedbounty.get(player.getName());
 			if(collected != null) {
 				Inventory inv = Bukkit.createInventory(null, 54, "Collected Bounty");
 				for(int i = 0; i<collected.size(); i++) {

@@ -86,9 +86,9 @@ public class SetBounty implements CommandExecutor{
 			player.sendMessage(ChatColor.RED + "Please kill a player first before setting another bounty.");
 			return;
 		}
-		Player target = Bukkit.getPlayer(t).getPlayer();
-		String targetName = target.getName().toString();
-		if(player.getName().toString() == targetName) {
+		Player target = Bukkit.getPlayer(t);
+		String targetName = target.getName();
+		if(player.getName() == targetName) {
 			player.sendMessage(ChatColor.RED + "You can't set a bounty for yourself");
 			return;
 		}
@@ -116,18 +116,18 @@ public class SetBounty implements CommandExecutor{
 				// One stack records the whole amount, even past the normal stack size.
 				ItemStack totalBounty = new ItemStack(bountymat, bountyammount);
 				//Adds the bounty item to the target's bounty list
-				if(ListManger.playerbounty.containsKey(target.getName().toString())) {
+				if(ListManger.playerbounty.containsKey(target.getName())) {
 					// Repeated bounties on a target add separate stacks to its list.
-					ListManger.playerbounty.get(target.getName().toString()).add(totalBounty);
+					ListManger.playerbounty.get(target.getName()).add(totalBounty);
 				} else {
 					List<ItemStack> addItem = new ArrayList<>();
 					addItem.add(totalBounty);
-					ListManger.playerbounty.put(target.getName().toString(), addItem);
+					ListManger.playerbounty.put(target.getName(), addItem);
 				}
 				//Removes the item set as bounty from the player's inventory
 				player.getInventory().removeItem(totalBounty);
-				if(!ListManger.bountyList.contains(target.getName().toString())) {
-					ListManger.bountyList.add(target.getName().toString());
+				if(!ListManger.bountyList.contains(target.getName())) {
+					ListManger.bountyList.add(target.getName());
 				}
 				player.sendMessage(ChatColor.GOLD + "You set a bounty for " + ChatColor.RED + targetName);
 				player.sendMessage(ChatColor.GREEN + "" + bountyammount + " " + bountymat  + " has beed removed to your inventory.");
@@ -136,7 +136,7 @@ public class SetBounty implements CommandExecutor{
 					if(onlineplayer == player) {
 						continue;
 					}
-					onlineplayer.sendMessage(ChatColor.GOLD + "A BOUNTY HAS BEEN SET FOR " + ChatColor.RED + target.getName().toString());
+					onlineplayer.sendMessage(ChatColor.GOLD + "A BOUNTY HAS BEEN SET FOR " + ChatColor.RED + target.getName());
 				}
 			}else {
 				player.sendMessage(ChatColor.RED + "INVALID MATERIALS");
