@@ -1,7 +1,6 @@
 package com.velnevik.BountySystem;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 
 import org.bukkit.ChatColor;
@@ -24,13 +23,12 @@ public class EventManager implements Listener{
 	@EventHandler
 	public void onPlayerDeath(PlayerDeathEvent e) {
 		Player player = e.getEntity();
-		List<String> bountyplayer = ListManger.bountyList;
 		if(player.getKiller() instanceof Player) {
 			Player killer = player.getKiller();
 			if(killer.getName() == player.getName()) {
 				return;
 			}
-			if(bountyplayer.contains(player.getName())) {
+			if(ListManger.bountyList.contains(player.getName())) {
 				if(ListManger.playerbounty.containsKey(player.getName())) {
 					List<ItemStack> bounty = ListManger.playerbounty.get(player.getName());
 					if(ListManger.collectedbounty.containsKey(killer.getName())) {
@@ -110,9 +108,8 @@ public class EventManager implements Listener{
 						newitem.add(item);
 					}
 				}
-				HashMap<String, List<ItemStack>> current = ListManger.collectedbounty;
 				// replace only updates a key that already exists and never creates one.
-				current.replace(player.getName(), newitem);
+				ListManger.collectedbounty.replace(player.getName(), newitem);
 				return;
 			}
 			if(e.getInventory().isEmpty()) {

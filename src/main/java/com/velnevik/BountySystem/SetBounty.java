@@ -70,9 +70,8 @@ public class SetBounty implements CommandExecutor{
 		}
 	}
 	
-	public void createBounty(Player p, String t, Material mat, int amnt) {
-		Player player = p;
-		if(amnt <= 0) {
+	public void createBounty(Player player, String t, Material bountymat, int bountyammount) {
+		if(bountyammount <= 0) {
 			player.sendMessage(ChatColor.RED + "Invalid, ammount should be greater than zero");
 			return;
 		}
@@ -93,8 +92,6 @@ public class SetBounty implements CommandExecutor{
 			return;
 		}
 		//Bounty Stack 
-		Material bountymat = mat;
-		int bountyammount = amnt;
 		int invtotalmat = 0;
 		
 		//Gets the total of desired items on the player's inventory
@@ -102,8 +99,7 @@ public class SetBounty implements CommandExecutor{
 			// Only plain stacks without item meta are counted, so named or enchanted items are not
 			// counted.
 			if(playerItem != null && playerItem.getType() == bountymat && playerItem.hasItemMeta() == false) {
-				int playeritemctn = playerItem.getAmount();
-				invtotalmat += playeritemctn;
+				invtotalmat += playerItem.getAmount();
 			}
 		}
 		// For example, stacks of 40 and 30 give 70, enough for a bounty of 64.
