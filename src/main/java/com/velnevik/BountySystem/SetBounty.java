@@ -79,14 +79,14 @@ public class SetBounty implements CommandExecutor{
 			player.sendMessage(ChatColor.RED + "Your target is currently OFFLINE");
 			return;
 		}
+		Player target = Bukkit.getPlayer(t);
+		String targetName = target.getName();
 		// Only a new target needs one of the 54 places.
-		if(ListManger.playerbounty.size() == 54 && !ListManger.playerbounty.containsKey(Bukkit.getPlayer(t).getName())) {
+		if(ListManger.playerbounty.size() == 54 && !ListManger.playerbounty.containsKey(targetName)) {
 			player.sendMessage(ChatColor.GOLD + "BOUNTY LIST IS FULL!!");
 			player.sendMessage(ChatColor.RED + "Please kill a player first before setting another bounty.");
 			return;
 		}
-		Player target = Bukkit.getPlayer(t);
-		String targetName = target.getName();
 		if(player.getName() == targetName) {
 			player.sendMessage(ChatColor.RED + "You can't set a bounty for yourself");
 			return;
